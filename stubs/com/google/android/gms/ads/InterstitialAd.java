@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK's interstitial (an ad service, not served here): no ad
+// network answers the placeholder unit id, so no ad ever loads and there is nothing to show.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    public InterstitialAd(Context context) {}
+
+    public void setAdUnitId(String adUnitId) {}
+
+    public void loadAd(AdRequest request) {}
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {}
+
+    public void setAdListener(AdListener listener) {}
+}
