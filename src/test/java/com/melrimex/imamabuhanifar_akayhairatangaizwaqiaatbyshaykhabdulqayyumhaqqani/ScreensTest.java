@@ -52,6 +52,7 @@ public class ScreensTest {
     @Test
     public void buttonOpensTheBookAtPageZero() {
         Intent intent = tapBtn2();
+        assertEquals(PDFActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("ImamAbuHanifar.pdf", intent.getStringExtra("pdfName"));
         assertEquals(0, currentPage(Robolectric.buildActivity(PDFActivity.class, intent).setup().get()));
     }
