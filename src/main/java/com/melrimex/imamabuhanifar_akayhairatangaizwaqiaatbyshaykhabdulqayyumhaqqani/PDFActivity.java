@@ -85,6 +85,7 @@ public class PDFActivity extends AppCompatActivity {
                     finish();
                 }
             });
+            return;
         }else {
             super.onBackPressed();
         }
@@ -114,6 +115,12 @@ public class PDFActivity extends AppCompatActivity {
             }
         };
         handler.postDelayed(adRunnable, 600000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacks(adRunnable);
     }
     /**
      * Each call replaces mInterstitialAd with a new ad that starts loading.

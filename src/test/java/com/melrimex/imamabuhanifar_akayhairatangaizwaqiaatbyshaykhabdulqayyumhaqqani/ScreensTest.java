@@ -84,7 +84,7 @@ public class ScreensTest {
 
     @Test
     public void timedAdRunsEveryTenMinutesUntilBack() {
-        PDFActivity reader = openReader();
+        PDFActivity reader = Robolectric.buildActivity(PDFActivity.class, tapBtn2()).setup().pause().resume().get();
         idleMinutes(10);
         assertEquals(" Interstitial not loaded", ShadowLog.getLogsForTag("TAG").get(0).msg);
         idleMinutes(10);

@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's banner (an ad service, not served here): no ad network
-// answers, so the banner stays empty.
+// Stand-in for the Google Mobile Ads SDK's banner (an ad service, not served here): it stays empty.
 package com.google.android.gms.ads;
 
 import android.content.Context;

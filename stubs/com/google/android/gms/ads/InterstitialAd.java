@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's interstitial (an ad service, not served here): no ad
-// network answers the placeholder unit id, so no ad ever loads and there is nothing to show.
+// ever loads.
 package com.google.android.gms.ads;
 
 import android.content.Context;
