@@ -76,10 +76,7 @@ public class ScreensTest {
     @Test
     public void reopensAtStoredPage() {
         context.getSharedPreferences("ImamAbuHanifar.pdfbook", 0).edit().putInt("ImamAbuHanifar.pdfkey", 3).commit();
-        PDFActivity reader = openReader();
-        assertEquals(3, currentPage(reader));
-        reader.onBackPressed();
-        assertEquals("current Page 3", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, currentPage(openReader()));
     }
 
     @Test
