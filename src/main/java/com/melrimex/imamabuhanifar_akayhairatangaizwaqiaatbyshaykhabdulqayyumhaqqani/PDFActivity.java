@@ -23,7 +23,7 @@ public class PDFActivity extends AppCompatActivity {
     private String pdfName;
     private SharedPreferences sharedpreferences;
     private AdView mAdView;
-    private com.google.android.gms.ads.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     private InterstitialAd mInterstitialAd;
     Runnable adRunnable;
     Handler handler;
@@ -34,9 +34,9 @@ public class PDFActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pdf);
 
 
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         AdRequest request = new AdRequest.Builder().build();
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         interstitialAd.loadAd(request);
 
