@@ -31,9 +31,9 @@ public class front extends AppCompatActivity {
                 // Must match an asset file name. It also keys the saved page, so renaming it loses
                 // the stored position.
                 sendPDF  = "ImamAbuHanifar.pdf";
-                Intent PDFActivity = new Intent(front.this, PDFActivity.class);
-                PDFActivity.putExtra("pdfName", sendPDF);
-                startActivity(PDFActivity);
+                Intent intent = new Intent(front.this, PDFActivity.class);
+                intent.putExtra("pdfName", sendPDF);
+                startActivity(intent);
             }
         });
 
